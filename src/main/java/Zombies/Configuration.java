@@ -68,20 +68,6 @@ public class Configuration {
 	 * values, because every cache is replaced rather than cleared.
 	 */
 	public void reload(boolean skipSave) {
-		if(Main.getInstance().getMenuHandler() != null) {
-			Main.getInstance().getMenuHandler().reload();
-		}
-		
-		// The existing SQL connection is closed before register() runs again, so the stats backend
-		// is reopened with whatever MySQL settings it reads after this point.
-		if(Main.getInstance().getStats() != null) {
-			if(Main.getInstance().getStats().getSql() != null) {
-				Main.getInstance().getStats().getSql().closeConnection();
-			}
-			
-			Main.getInstance().getStats().register();
-		}
-		
 		// Spawned zombies are cleared before the arenas are finished and dropped. Otherwise they
 		// would outlive the arena objects they belong to.
 		Main.getInstance().clearZombies(null);

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server (NMS 1.16.5): the handle of a human.
+package net.minecraft.server.v1_16_R3;
+
+public abstract class EntityHuman extends EntityLiving {
+    protected EntityHuman(org.bukkit.entity.HumanEntity bukkitEntity) {
+        super(bukkitEntity);
+    }
+}

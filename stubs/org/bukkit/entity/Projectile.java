@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server (Bukkit 1.16.5 API): a projectile.
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Projectile extends Entity {
+    ProjectileSource getShooter();
+    void setShooter(ProjectileSource source);
+    @Deprecated
+    boolean doesBounce();
+    @Deprecated
+    void setBounce(boolean doesBounce);
+}
