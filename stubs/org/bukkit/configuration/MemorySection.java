@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class MemorySection implements ConfigurationSection {
-    protected final Map<String, Object> map = new LinkedHashMap<String, Object>();
+    private final Map<String, Object> map = new LinkedHashMap<String, Object>();
     private final MemorySection root;
     private final String fullPath;
     private MemorySection defaults;
