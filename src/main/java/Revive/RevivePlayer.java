@@ -242,6 +242,7 @@ public class RevivePlayer {
                     .replace("%playerName%", player.getName())
                     .replace("%name%", entityName));
             active = false;
+            this.invisibleArmorStand.remove();
             player.teleport(respawnLocation);
 
             try {
