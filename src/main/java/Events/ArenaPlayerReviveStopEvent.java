@@ -3,33 +3,14 @@ package Events;
 import Zombies.GameArena;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-public class ArenaPlayerReviveStopEvent extends Event {
+public class ArenaPlayerReviveStopEvent extends ArenaPlayerReviveEvent {
 
     private static final HandlerList handlers = new HandlerList();
 
-    private final Player player;
-    private final Player reviver;
-    private final GameArena arena;
-
     public ArenaPlayerReviveStopEvent(Player player, Player reviver, GameArena arena) {
-        this.player = player;
-        this.reviver = reviver;
-        this.arena = arena;
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public Player getReviver() {
-        return reviver;
-    }
-
-    public GameArena getArena() {
-        return arena;
+        super(player, reviver, arena);
     }
 
     @Override

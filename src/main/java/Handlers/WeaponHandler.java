@@ -226,7 +226,7 @@ public class WeaponHandler implements Listener {
                                     // 1000). For example, a 0.5 s fire rate with 250 ms left gives
                                     // 1 - 250 / 500 = 0.5. It is clamped below at 0 in case
                                     // timeLeft is larger than the full delay.
-                                    float progress = 1F - ((1F/((float) weaponObject.getFireRate() / timeLeft)) / 1000F);
+                                    float progress = 1F - ((1F/((float) (weaponObject.isUltimate() ? weaponObject.getUltimateFireRate() : weaponObject.getFireRate()) / timeLeft)) / 1000F);
 
                                     if(progress < 0F) {
                                         progress = 0F;

@@ -54,8 +54,8 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
                 CraftPlayer.this.sendMessage(text);
                 return;
             }
+            if (!text.equals(actionBar)) echo(text);
             actionBar = text;
-            echo(text);
         }
     };
 
