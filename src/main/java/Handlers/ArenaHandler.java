@@ -95,6 +95,11 @@ public class ArenaHandler implements Listener, CommandExecutor
 
 	private void join(Player player, GameArena game)
 	{
+		// Like a sign click, a player already in a game joins no other.
+		GameArena current = Main.getInstance().getConfiguration().getGameArena(player);
+		if (current != null && current.getDisplayedPlayers().contains(player))
+			return;
+
 		if (game == null)
 			player.sendMessage(Main.getInstance().getConfiguration().getMessage("MultiArenaMapsFailed"));
 		else if (game.hasStarted())

@@ -54,6 +54,8 @@ class ArenaTest extends ServerTest {
         alice.performCommand("zombies join Village");
         assertTrue(Main.getInstance().getConfiguration().getArenaByName("Village").hasPlayer(alice));
         assertEquals(new Location(village(), 0, 64, 0), alice.getLocation());
+        alice.performCommand("zombies join Village");
+        assertFalse(received(alice, "The arena is full."));
 
         bob.performCommand("zombies join Village");
         assertTrue(received(bob, "The arena is full."));
