@@ -52,13 +52,22 @@ public class ArenaHandler implements Listener, CommandExecutor
 					{
 						Player reviver = getReviver(game, revivePlayer);
 						if (reviver != null)
-							revivePlayer.setSneakTime(reviver, revivePlayer.getSneakTime() - TICK_SECONDS);
+							revivePlayer.setSneakTime(reviver, step(revivePlayer.getSneakTime()));
 						else
-							revivePlayer.setReviveTime(revivePlayer.getReviveTime() - TICK_SECONDS);
+							revivePlayer.setReviveTime(step(revivePlayer.getReviveTime()));
 					}
 				}
 			}
 		}.runTaskTimer(Main.getInstance(), 0, 1);
+	}
+
+
+	/**
+	 * One tick less, rounded to the 0.05 s grid so that the countdown lands on 0 exactly.
+	 */
+	private static double step(double time)
+	{
+		return Math.round((time - TICK_SECONDS) / TICK_SECONDS) * TICK_SECONDS;
 	}
 
 
@@ -150,18 +159,25 @@ public class ArenaHandler implements Listener, CommandExecutor
 
 
 	/**
-	 * A zombie's lethal hit on an alive player knocks the player down instead.
+	 * A zombie's lethal hit on an alive player knocks the player down instead; a knocked-down
+	 * player takes no hits.
 	 */
 	@EventHandler
 	public void knockDown(EntityDamageByEntityEvent event)
 	{
-		if (!(event.getEntity() instanceof Player) || !event.getDamager().hasMetadata("ZombieName"))
+		if (!(event.getEntity() instanceof Player))
 			return;
 
 		Player player = (Player) event.getEntity();
 		GameArena game = Main.getInstance().getConfiguration().getGameArena(player);
 
-		if (game == null || !game.hasStarted() || !game.isAlive(player) || player.getHealth() - event.getFinalDamage() > 0)
+		if (game != null && game.isRevivedPlayer(player))
+		{
+			event.setCancelled(true);
+			return;
+		}
+
+		if (game == null || !event.getDamager().hasMetadata("ZombieName") || !game.hasStarted() || !game.isAlive(player) || player.getHealth() - event.getFinalDamage() > 0)
 			return;
 
 		event.setCancelled(true);

@@ -127,6 +127,23 @@ class ReviveTest extends ServerTest {
     }
 
     @Test
+    void aKnockedDownPlayerTakesNoHitsAndStandsUpWhereTheyFell() throws Exception {
+        CraftPlayer[] players = startRevive(2, "Alice", "Bob");
+        CraftPlayer alice = players[0], bob = players[1];
+        alice.damage(20, zombie(1, 64, 1));
+        alice.damage(10, zombie(1, 64, 1));
+        alice.damage(15, bob);
+        assertEquals(20, alice.getHealth());
+
+        bob.teleport(new Location(village(), 1, 64, 0));
+        bob.sneak(true);
+        server.tick(11);
+        assertTrue(arena().isAlive(alice));
+        assertEquals(new Location(village(), 0, 64, 0), alice.getLocation());
+        assertEquals(20, alice.getHealth());
+    }
+
+    @Test
     void aKnockedDownPlayerCannotShoot() throws Exception {
         CraftPlayer alice = startRevive(2, "Alice", "Bob")[0];
         Zombie target = zombie(0.5, 64, 5);
@@ -210,7 +227,8 @@ class ReviveTest extends ServerTest {
 
         server.tick(39);
         assertTrue(arena().hasPlayer(alice));
-        server.tick(2);
+        server.tick(1);
+        assertTrue(alice.getActionBar().endsWith("You will die in §c0.0s"));
 
         assertEquals(Arrays.asList("Death Alice"), events);
         assertTrue(received(bob, "Alice §7was killed by Walker§7!"));
