@@ -1,5 +1,9 @@
 package TorbeDor;
 
+import static Utils.Reflection.getCraftClass;
+import static Utils.Reflection.getMethod;
+import static Utils.Reflection.getNMSClass;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -7,7 +11,7 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Floating items, each worn on the head of an invisible marker armor stand.
+ * Floating items, each a fake item entity with no gravity, sent by packets like Hologram's lines.
  */
 public class ItemHologram extends Hologram
 {
@@ -25,10 +29,24 @@ public class ItemHologram extends Hologram
     }
 
     @Override
-    public void spawn()
+    protected int size()
     {
-        removeArmorStands();
-        for (int i = 0; i < items.size(); i++)
-            spawnArmorStand(location.clone().add(0, -LINE_HEIGHT * i, 0)).getEquipment().setHelmet(items.get(i));
+        return items.size();
+    }
+
+    @Override
+    protected Object createEntity(Object world, Location location, int index) throws ReflectiveOperationException
+    {
+        Object item = getCraftClass("inventory.CraftItemStack").getMethod("asNMSCopy", ItemStack.class).invoke(null, items.get(index));
+        Object entity = getNMSClass("EntityItem").getConstructor(getNMSClass("World"), double.class, double.class, double.class, getNMSClass("ItemStack"))
+                .newInstance(world, location.getX(), location.getY(), location.getZ(), item);
+        getMethod(entity, "setNoGravity", boolean.class).invoke(entity, true);
+        return entity;
+    }
+
+    @Override
+    protected Object spawnPacket(Object entity) throws ReflectiveOperationException
+    {
+        return getNMSClass("PacketPlayOutSpawnEntity").getConstructor(getNMSClass("Entity")).newInstance(entity);
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 
 import net.minecraft.server.v1_16_R3.Packet;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntity;
-import net.minecraft.server.v1_16_R3.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_16_R3.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_16_R3.PacketPlayOutNamedEntitySpawn;
 import org.bukkit.Bukkit;
@@ -54,18 +53,9 @@ class ReviveTest extends ServerTest {
     /** Alice and Bob in a started game at the spawn 0 64 0; a knocked-down player has 2 s, a revive takes 0.5 s (10 ticks). */
     CraftPlayer[] startRevive(int maxPlayers, String... names) throws Exception {
         start("RandomMap: false\nStartMap: Village\nLobbyTimer: 1\nRevive:\n  Time: 2.0\n  SneakTime: 0.5\n",
-                VILLAGE.replace("MaxPlayers: 2", "MaxPlayers: " + maxPlayers));
+                VILLAGE.substring(0, VILLAGE.indexOf("WeaponShop")).replace("MaxPlayers: 2", "MaxPlayers: " + maxPlayers));
         Bukkit.getPluginManager().registerEvents(new Events(), Main.getInstance());
         return startGame(names);
-    }
-
-    /** The hologram stands of knocked-down players, by their lines from the top. */
-    List<String> reviveHologram() {
-        List<String> lines = new ArrayList<>();
-        for (Entity entity : village().getEntities())
-            if (entity instanceof ArmorStand && entity.getCustomName() != null && entity.getLocation().getX() == 0 && entity.getLocation().getZ() == 0)
-                lines.add(entity.getCustomName());
-        return lines;
     }
 
     List<Packet<?>> packets(CraftPlayer player) {
@@ -88,13 +78,13 @@ class ReviveTest extends ServerTest {
         for (CraftPlayer player : players) {
             assertTrue(received(player, "Alice §ewas knocked down by §7Walker§e! You have §c2.0s §eto revive them!"));
             List<Packet<?>> sent = packets(player);
-            assertEquals(3, sent.size());
             assertEquals(bodyId(alice), ((PacketPlayOutNamedEntitySpawn) sent.get(0)).getEntityId());
             assertEquals(alice.getUniqueId(), ((PacketPlayOutNamedEntitySpawn) sent.get(0)).getUniqueId());
             assertEquals(bodyId(alice), ((PacketPlayOutEntityMetadata) sent.get(1)).getEntityId());
             assertEquals(bodyId(alice), ((PacketPlayOutEntity) sent.get(2)).getEntityId());
+            assertEquals(Arrays.asList("Player Alice", "§e■■■■■■■■■■■■■■■", "§e§lHOLD SNEAK TO REVIVE!", "§e■■■■■■■■■■■■■■■", "§c2.0s"), seen(player));
         }
-        assertEquals(Arrays.asList("§e■■■■■■■■■■■■■■■", "§e§lHOLD SNEAK TO REVIVE!", "§e■■■■■■■■■■■■■■■", "§c2.0s"), reviveHologram());
+        assertEquals(1, village().getEntities().stream().filter(entity -> entity instanceof ArmorStand).count());
         ArmorStand mount = (ArmorStand) alice.getVehicle();
         assertFalse(mount.isVisible());
         assertEquals(new Location(village(), 0, 63.5, 0), mount.getLocation());
@@ -104,7 +94,7 @@ class ReviveTest extends ServerTest {
         server.tick(1);
         assertFalse(bob.canSee(alice));
         assertTrue(alice.getActionBar().contains("You will die in §c1.5s"));
-        assertEquals("§c1.5s", reviveHologram().get(3));
+        assertEquals("§c1.5s", seen(bob).get(4));
     }
 
     @Test
@@ -123,7 +113,7 @@ class ReviveTest extends ServerTest {
         bob.damage(15, untagged);
         assertTrue(bob.isDead());
         assertFalse(arena().isRevivedPlayer(bob));
-        assertTrue(packets(bob).isEmpty());
+        assertTrue(packets(bob).stream().noneMatch(packet -> packet instanceof PacketPlayOutNamedEntitySpawn));
     }
 
     @Test
@@ -186,11 +176,9 @@ class ReviveTest extends ServerTest {
         assertNull(alice.getVehicle());
         assertTrue(bob.canSee(alice));
         for (CraftPlayer player : players) {
-            Packet<?> last = packets(player).get(packets(player).size() - 1);
-            assertEquals(bodyId(alice), ((PacketPlayOutEntityDestroy) last).getEntityIds()[0]);
+            assertTrue(seen(player).isEmpty());
             assertTrue(received(player, "Bob §erevived §fAlice§e!"));
         }
-        assertTrue(reviveHologram().isEmpty());
         assertTrue(bob.hasPotionEffect(PotionEffectType.SPEED));
     }
 
@@ -239,8 +227,6 @@ class ReviveTest extends ServerTest {
         assertFalse(Main.getInstance().getPerkHandler().hasPerk(alice, PerkType.QUICK_FIRE));
         assertEquals(new Location(village(), 0, 64, 0), alice.getLocation());
         assertTrue(mount.isDead());
-        assertTrue(reviveHologram().isEmpty());
-        Packet<?> last = packets(bob).get(packets(bob).size() - 1);
-        assertEquals(bodyId(alice), ((PacketPlayOutEntityDestroy) last).getEntityIds()[0]);
+        assertTrue(seen(bob).isEmpty());
     }
 }

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -86,6 +88,11 @@ abstract class ServerTest {
         zombie.setMetadata("Zombies", new FixedMetadataValue(Main.getInstance(), 20D));
         zombie.setMetadata("ZombieName", new FixedMetadataValue(Main.getInstance(), "Walker"));
         return zombie;
+    }
+
+    /** What the player's client shows of the fake entities it was sent: names, or kind and item. */
+    List<String> seen(CraftPlayer player) {
+        return new ArrayList<>(player.getHandle().playerConnection.getShownEntities().values());
     }
 
     boolean received(CraftPlayer player, String text) {

@@ -16,6 +16,7 @@ import java.util.List;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
+import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.block.Action;
 import org.junit.jupiter.api.Test;
@@ -35,15 +36,23 @@ class ShopTest extends ServerTest {
     }
 
     @Test
-    void eachPlayerSeesTheShopsOfTheMapAtTheStart() throws Exception {
+    void eachPlayerIsShownTheirOwnShopOffers() throws Exception {
         startSingle();
-        CraftPlayer alice = startGame("Alice")[0];
+        CraftPlayer[] players = startGame("Alice", "Bob");
+        CraftPlayer alice = players[0], bob = players[1];
+        List<String> offers = Arrays.asList("Item 1 STONE_HOE", "§aRifle", "§61000 Gold", "§bQuick Fire", "§62000 Gold");
+        assertEquals(offers, seen(alice));
+        assertEquals(offers, seen(bob));
+        for (Entity entity : village().getEntities()) assertFalse(entity instanceof ArmorStand);
 
-        assertEquals(Arrays.asList("§aRifle", "§61000 Gold"), arena().getWeaponHolograms(alice).get(0).getHologram().getLines());
-        assertEquals(Arrays.asList("§bQuick Fire", "§62000 Gold"), arena().getPerkHolograms(alice).get(0).getHologram().getLines());
-        List<String> names = new ArrayList<>();
-        for (Entity entity : village().getEntities()) names.add(entity.getCustomName());
-        assertTrue(names.containsAll(Arrays.asList("§aRifle", "§61000 Gold", "§bQuick Fire", "§62000 Gold")), names.toString());
+        alice.interact(Action.RIGHT_CLICK_BLOCK, weaponShop());
+        alice.interact(Action.RIGHT_CLICK_BLOCK, perkMachine());
+        assertEquals(Arrays.asList("Item 1 STONE_HOE", "§aRifle Ammo", "§6500 Gold", "§bQuick Fire", "§6UNLOCKED"), seen(alice));
+        assertEquals(offers, seen(bob));
+
+        arena().finishGame();
+        assertTrue(seen(alice).isEmpty());
+        assertTrue(seen(bob).isEmpty());
     }
 
     @Test

@@ -41,7 +41,7 @@ public final class Main {
             "click <name> <right|left> [<x> <y> <z>]", "slot <name> <n>", "sneak <name> <on|off>",
             "tp <name> <world> <x> <y> <z> [<yaw> <pitch>]", "setblock <world> <x> <y> <z> <MATERIAL>",
             "sign <name> <x> <y> <z> <line1>[|<line2>|...]", "spawn <world> <x> <y> <z> [<key>=<value> ...]",
-            "attack <entityId> <player> <damage>", "status <name>", "entities <world>"};
+            "attack <entityId> <player> <damage>", "status <name>", "entities <world>", "seen <name>"};
         for (String usage : usages) USAGE.put(usage.split(" ")[0], usage);
     }
 
@@ -204,12 +204,17 @@ public final class Main {
                 String itemName = item.hasItemMeta() && item.getItemMeta().hasDisplayName() ? " " + ChatColor.stripColor(item.getItemMeta().getDisplayName()) : "";
                 print("  " + i + ": " + item.getType() + " x" + item.getAmount() + itemName);
             }
+        } else if (name.equals("seen")) {
+            Map<Integer, String> shown = player(a, 1).getHandle().playerConnection.getShownEntities();
+            print(a[1] + " is shown " + shown.size() + " fake entities");
+            for (Map.Entry<Integer, String> entry : shown.entrySet()) {
+                print("  " + entry.getKey() + " " + ChatColor.stripColor(entry.getValue()));
+            }
         } else if (name.equals("entities")) {
             World world = world(a, 1);
             print(world.getEntities().size() + " entities in " + world.getName());
             for (Entity entity : world.getEntities()) {
                 print("  " + entity.getEntityId() + " " + entity.getType() + " at " + loc(entity.getLocation())
-                    + (entity.getCustomName() == null ? "" : " name " + ChatColor.stripColor(entity.getCustomName()))
                     + (entity instanceof LivingEntity ? " health " + fmt(((LivingEntity) entity).getHealth()) : ""));
             }
         }

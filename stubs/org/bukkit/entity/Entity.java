@@ -31,8 +31,4 @@ public interface Entity extends Metadatable {
     Entity getVehicle();
     void setGravity(boolean gravity);
     boolean hasGravity();
-    String getCustomName();
-    void setCustomName(String name);
-    void setCustomNameVisible(boolean flag);
-    boolean isCustomNameVisible();
 }

@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.Collection;
 import org.bukkit.Location;
-import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
@@ -15,5 +14,4 @@ public interface LivingEntity extends Damageable, ProjectileSource {
     boolean hasPotionEffect(PotionEffectType type);
     void removePotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
-    EntityEquipment getEquipment();
 }

@@ -2,24 +2,48 @@
 package net.minecraft.server.v1_16_R3;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class Entity {
-    private final org.bukkit.entity.Entity bukkitEntity;
-    private final DataWatcher dataWatcher = new DataWatcher();
+    private static final AtomicInteger ENTITY_COUNT = new AtomicInteger(1);
 
+    private final org.bukkit.entity.Entity bukkitEntity;
+    private final int id;
+    private final UUID uniqueID;
+    private final DataWatcher dataWatcher = new DataWatcher();
+    private double locX, locY, locZ;
+
+    // The handle of a Bukkit entity, with its id and unique id.
     protected Entity(org.bukkit.entity.Entity bukkitEntity) {
         this.bukkitEntity = bukkitEntity;
+        id = 0;
+        uniqueID = null;
     }
 
-    public int getId() {
-        return bukkitEntity.getEntityId();
+    // An entity that is in no world's list, such as one only sent to clients.
+    protected Entity(World world, double x, double y, double z) {
+        bukkitEntity = null;
+        id = nextId();
+        uniqueID = UUID.randomUUID();
+        locX = x;
+        locY = y;
+        locZ = z;
     }
 
-    public UUID getUniqueID() {
-        return bukkitEntity.getUniqueId();
+    // Entity ids, shared with the Bukkit entities.
+    public static int nextId() {
+        return ENTITY_COUNT.getAndIncrement();
     }
 
-    public DataWatcher getDataWatcher() {
-        return dataWatcher;
-    }
+    public int getId() { return bukkitEntity != null ? bukkitEntity.getEntityId() : id; }
+    public UUID getUniqueID() { return bukkitEntity != null ? bukkitEntity.getUniqueId() : uniqueID; }
+    public DataWatcher getDataWatcher() { return dataWatcher; }
+    public double locX() { return locX; }
+    public double locY() { return locY; }
+    public double locZ() { return locZ; }
+
+    public void setInvisible(boolean invisible) { dataWatcher.set("Invisible", invisible); }
+    public void setNoGravity(boolean noGravity) { dataWatcher.set("NoGravity", noGravity); }
+    public void setCustomName(IChatBaseComponent name) { dataWatcher.set("CustomName", name); }
+    public void setCustomNameVisible(boolean visible) { dataWatcher.set("CustomNameVisible", visible); }
 }

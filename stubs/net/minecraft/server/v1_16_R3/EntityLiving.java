@@ -5,4 +5,8 @@ public abstract class EntityLiving extends Entity {
     protected EntityLiving(org.bukkit.entity.LivingEntity bukkitEntity) {
         super(bukkitEntity);
     }
+
+    protected EntityLiving(World world, double x, double y, double z) {
+        super(world, x, y, z);
+    }
 }

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.server.v1_16_R3.WorldServer;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -31,6 +32,7 @@ public class CraftWorld implements World {
     private final Map<Long, Material> blocks = new HashMap<>();
     private final Map<Long, String[]> signLines = new HashMap<>();
     private final List<CraftEntity> entities = new ArrayList<>();
+    private final WorldServer handle = new WorldServer(this);
 
     public CraftWorld(String name) { this.name = name; }
 
@@ -54,6 +56,7 @@ public class CraftWorld implements World {
     }
 
     public void setSignLines(int x, int y, int z, String[] lines) { signLines.put(key(x, y, z), lines.clone()); }
+    public WorldServer getHandle() { return handle; }
     public void addEntity(CraftEntity entity) { entities.add(entity); }
     public void removeEntity(CraftEntity entity) { entities.remove(entity); }
 

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
@@ -19,9 +18,7 @@ import org.bukkit.util.BoundingBox;
 import org.bukkit.util.Vector;
 
 public abstract class CraftEntity implements Entity {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-
-    private final int id = NEXT_ID.getAndIncrement();
+    private final int id = net.minecraft.server.v1_16_R3.Entity.nextId();
     private final UUID uuid = UUID.randomUUID();
     private final EntityType type;
     private final double width, height;
@@ -30,8 +27,6 @@ public abstract class CraftEntity implements Entity {
     private Vector velocity = new Vector();
     private int fireTicks;
     private boolean gravity = true;
-    private String customName;
-    private boolean customNameVisible;
     private CraftEntity vehicle;
     private final List<CraftEntity> passengers = new ArrayList<>();
     private final Map<String, List<MetadataValue>> metadata = new HashMap<>();
@@ -135,10 +130,6 @@ public abstract class CraftEntity implements Entity {
 
     @Override public void setGravity(boolean gravity) { this.gravity = gravity; }
     @Override public boolean hasGravity() { return gravity; }
-    @Override public String getCustomName() { return customName; }
-    @Override public void setCustomName(String name) { customName = name; }
-    @Override public void setCustomNameVisible(boolean flag) { customNameVisible = flag; }
-    @Override public boolean isCustomNameVisible() { return customNameVisible; }
 
     // One value per owning plugin and key.
     @Override

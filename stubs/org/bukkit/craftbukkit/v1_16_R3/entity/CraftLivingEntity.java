@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftEntityEquipment;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Explosive;
@@ -17,7 +16,6 @@ import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
-import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -25,7 +23,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
     private final double eyeHeight, maxHealth;
     private double health;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-    private final CraftEntityEquipment equipment = new CraftEntityEquipment();
 
     protected CraftLivingEntity(Location location, EntityType type, double width, double height, double eyeHeight, double maxHealth) {
         super(location, type, width, height);
@@ -98,7 +95,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
     @Override public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
     @Override public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
     @Override public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
-    @Override public EntityEquipment getEquipment() { return equipment; }
 
     // Only fireballs can be launched; they start at the eye, heading where this entity looks.
     @Override
