@@ -9,25 +9,18 @@ public abstract class Entity {
 
     private final org.bukkit.entity.Entity bukkitEntity;
     private final int id;
-    private final UUID uniqueID;
     private final DataWatcher dataWatcher = new DataWatcher();
-    private double locX, locY, locZ;
 
-    // The handle of a Bukkit entity, with its id and unique id.
+    // The handle of a Bukkit entity, with its ids.
     protected Entity(org.bukkit.entity.Entity bukkitEntity) {
         this.bukkitEntity = bukkitEntity;
         id = 0;
-        uniqueID = null;
     }
 
     // An entity that is in no world's list, such as one only sent to clients.
     protected Entity(World world, double x, double y, double z) {
         bukkitEntity = null;
         id = nextId();
-        uniqueID = UUID.randomUUID();
-        locX = x;
-        locY = y;
-        locZ = z;
     }
 
     // Entity ids, shared with the Bukkit entities.
@@ -36,11 +29,8 @@ public abstract class Entity {
     }
 
     public int getId() { return bukkitEntity != null ? bukkitEntity.getEntityId() : id; }
-    public UUID getUniqueID() { return bukkitEntity != null ? bukkitEntity.getUniqueId() : uniqueID; }
+    public UUID getUniqueID() { return bukkitEntity.getUniqueId(); }
     public DataWatcher getDataWatcher() { return dataWatcher; }
-    public double locX() { return locX; }
-    public double locY() { return locY; }
-    public double locZ() { return locZ; }
 
     public void setInvisible(boolean invisible) { dataWatcher.set("Invisible", invisible); }
     public void setNoGravity(boolean noGravity) { dataWatcher.set("NoGravity", noGravity); }

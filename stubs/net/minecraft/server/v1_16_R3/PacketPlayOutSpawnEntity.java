@@ -4,19 +4,12 @@ package net.minecraft.server.v1_16_R3;
 public class PacketPlayOutSpawnEntity implements Packet<Object> {
     private final int a;
     private final String type;
-    private final double x, y, z;
 
     public PacketPlayOutSpawnEntity(Entity entity) {
         a = entity.getId();
         type = entity.getClass().getSimpleName().replace("Entity", "");
-        x = entity.locX();
-        y = entity.locY();
-        z = entity.locZ();
     }
 
     public int getEntityId() { return a; }
     public String getType() { return type; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
 }

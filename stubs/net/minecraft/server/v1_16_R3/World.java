@@ -2,13 +2,4 @@
 package net.minecraft.server.v1_16_R3;
 
 public abstract class World {
-    private final org.bukkit.World world;
-
-    protected World(org.bukkit.World world) {
-        this.world = world;
-    }
-
-    public org.bukkit.World getWorld() {
-        return world;
-    }
 }

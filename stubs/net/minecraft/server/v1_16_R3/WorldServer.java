@@ -2,7 +2,4 @@
 package net.minecraft.server.v1_16_R3;
 
 public class WorldServer extends World {
-    public WorldServer(org.bukkit.World world) {
-        super(world);
-    }
 }

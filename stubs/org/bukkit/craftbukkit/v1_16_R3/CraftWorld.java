@@ -32,7 +32,7 @@ public class CraftWorld implements World {
     private final Map<Long, Material> blocks = new HashMap<>();
     private final Map<Long, String[]> signLines = new HashMap<>();
     private final List<CraftEntity> entities = new ArrayList<>();
-    private final WorldServer handle = new WorldServer(this);
+    private final WorldServer handle = new WorldServer();
 
     public CraftWorld(String name) { this.name = name; }
 
