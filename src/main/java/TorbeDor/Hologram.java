@@ -58,11 +58,6 @@ public class Hologram
             show(player);
     }
 
-    public List<String> getLines()
-    {
-        return lines;
-    }
-
     public void show(Player player)
     {
         try

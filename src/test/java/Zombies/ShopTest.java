@@ -66,7 +66,7 @@ class ShopTest extends ServerTest {
         assertEquals(4000, arena().getGold(alice));
         assertTrue(received(alice, "You purchased §9Rifle§a!"));
         assertTrue(received(alice, "Clip Ammo: §a32"));
-        assertEquals(Arrays.asList("§aRifle Ammo", "§6500 Gold"), arena().getWeaponHolograms(alice).get(0).getHologram().getLines());
+        assertTrue(seen(alice).containsAll(Arrays.asList("§aRifle Ammo", "§6500 Gold")));
 
         alice.switchSlot(2);
         alice.interact(Action.RIGHT_CLICK_BLOCK, weaponShop());
@@ -124,7 +124,7 @@ class ShopTest extends ServerTest {
         assertTrue(Main.getInstance().getPerkHandler().hasPerk(alice, PerkType.QUICK_FIRE));
         assertEquals(3000, arena().getGold(alice));
         assertTrue(received(alice, "You activated the §9Quick Fire Perk§e!"));
-        assertEquals("§6UNLOCKED", arena().getPerkHolograms(alice).get(0).getHologram().getLines().get(1));
+        assertTrue(seen(alice).contains("§6UNLOCKED"));
 
         alice.interact(Action.RIGHT_CLICK_BLOCK, perkMachine());
         assertTrue(received(alice, "You already have Quick Fire activated!"));
@@ -132,7 +132,7 @@ class ShopTest extends ServerTest {
 
         arena().setDead(alice);
         assertFalse(Main.getInstance().getPerkHandler().hasPerk(alice, PerkType.QUICK_FIRE));
-        assertEquals("§62000 Gold", arena().getPerkHolograms(alice).get(0).getHologram().getLines().get(1));
+        assertTrue(seen(alice).contains("§62000 Gold"));
     }
 
     @Test

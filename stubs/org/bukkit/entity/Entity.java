@@ -23,12 +23,10 @@ public interface Entity extends Metadatable {
     void setFireTicks(int ticks);
     void remove();
     boolean isDead();
-    boolean isValid();
     @Deprecated
     boolean setPassenger(Entity passenger);
     List<Entity> getPassengers();
     boolean eject();
     Entity getVehicle();
     void setGravity(boolean gravity);
-    boolean hasGravity();
 }

@@ -5,9 +5,6 @@ import org.bukkit.projectiles.ProjectileSource;
 
 public interface Projectile extends Entity {
     ProjectileSource getShooter();
-    void setShooter(ProjectileSource source);
-    @Deprecated
-    boolean doesBounce();
     @Deprecated
     void setBounce(boolean doesBounce);
 }

@@ -5,6 +5,5 @@ public interface Inventory {
     int getSize();
     ItemStack getItem(int index);
     void setItem(int index, ItemStack item);
-    ItemStack[] getContents();
     void clear();
 }

@@ -51,12 +51,6 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        if (meta == null)
-            meta = new CraftItemMeta();
-        meta.addEnchant(ench, level, true);
-    }
-
     public Map<Enchantment, Integer> getEnchantments() {
         return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
     }

@@ -16,15 +16,6 @@ public class FixedMetadataValue implements MetadataValue {
         return value;
     }
 
-    public int asInt() {
-        if (value instanceof Number) return ((Number) value).intValue();
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     public double asDouble() {
         if (value instanceof Number) return ((Number) value).doubleValue();
         try {

@@ -6,8 +6,6 @@ import org.bukkit.plugin.Plugin;
 public interface MetadataValue {
     Object value();
 
-    int asInt();
-
     double asDouble();
 
     String asString();

@@ -2,7 +2,5 @@
 package org.bukkit.permissions;
 
 public interface ServerOperator {
-    boolean isOp();
-
     void setOp(boolean value);
 }

@@ -5,7 +5,6 @@ public interface PersistentDataType<T, Z> {
     PersistentDataType<String, String> STRING = new PrimitivePersistentDataType<>(String.class);
     PersistentDataType<Integer, Integer> INTEGER = new PrimitivePersistentDataType<>(Integer.class);
 
-    Class<T> getPrimitiveType();
     Class<Z> getComplexType();
 
     class PrimitivePersistentDataType<T> implements PersistentDataType<T, T> {
@@ -13,11 +12,6 @@ public interface PersistentDataType<T, Z> {
 
         PrimitivePersistentDataType(Class<T> type) {
             this.type = type;
-        }
-
-        @Override
-        public Class<T> getPrimitiveType() {
-            return type;
         }
 
         @Override

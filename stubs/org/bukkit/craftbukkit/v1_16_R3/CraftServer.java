@@ -148,10 +148,6 @@ public final class CraftServer implements Server {
         return plugin;
     }
 
-    public File getServerDir() {
-        return serverDir;
-    }
-
     public String getBukkitVersion() {
         return "1.16.5-R0.1-SNAPSHOT";
     }
@@ -247,10 +243,6 @@ public final class CraftServer implements Server {
         }
 
         public boolean hasPermission(String name) {
-            return true;
-        }
-
-        public boolean isOp() {
             return true;
         }
 

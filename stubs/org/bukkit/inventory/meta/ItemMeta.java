@@ -11,13 +11,9 @@ public interface ItemMeta extends Cloneable, PersistentDataHolder {
     boolean hasDisplayName();
     String getDisplayName();
     void setDisplayName(String name);
-    boolean hasLore();
     List<String> getLore();
     void setLore(List<String> lore);
-    boolean hasCustomModelData();
-    int getCustomModelData();
     void setCustomModelData(Integer data);
-    boolean hasEnchant(Enchantment ench);
     Map<Enchantment, Integer> getEnchants();
     boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
     void addItemFlags(ItemFlag... itemFlags);

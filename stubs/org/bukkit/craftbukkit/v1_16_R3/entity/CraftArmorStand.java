@@ -7,7 +7,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.EntityDamageEvent;
 
 public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
-    private boolean visible = true, small, marker;
+    private boolean visible = true, marker;
 
     public CraftArmorStand(Location location) {
         super(location, EntityType.ARMOR_STAND, 0.5, 1.975, 1.7775, 20);
@@ -15,12 +15,12 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
 
     @Override
     public double getWidth() {
-        return marker ? 0 : small ? 0.25 : 0.5;
+        return marker ? 0 : 0.5;
     }
 
     @Override
     public double getHeight() {
-        return marker ? 0 : small ? 0.9875 : 1.975;
+        return marker ? 0 : 1.975;
     }
 
     // Invisible and marker stands take no damage.
@@ -32,8 +32,5 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
 
     @Override public boolean isVisible() { return visible; }
     @Override public void setVisible(boolean visible) { this.visible = visible; }
-    @Override public boolean isSmall() { return small; }
-    @Override public void setSmall(boolean small) { this.small = small; }
-    @Override public boolean isMarker() { return marker; }
     @Override public void setMarker(boolean marker) { this.marker = marker; }
 }

@@ -13,7 +13,6 @@ import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.util.BoundingBox;
 import org.bukkit.util.Vector;
 
@@ -90,7 +89,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override public boolean isDead() { return dead; }
-    @Override public boolean isValid() { return !dead; }
 
     // The passenger replaces any others, gets off its own vehicle and moves onto this entity.
     @Override
@@ -129,7 +127,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override public void setGravity(boolean gravity) { this.gravity = gravity; }
-    @Override public boolean hasGravity() { return gravity; }
 
     // One value per owning plugin and key.
     @Override
@@ -150,18 +147,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override public boolean hasMetadata(String key) { return metadata.containsKey(key); }
-
-    @Override
-    public void removeMetadata(String key, Plugin owningPlugin) {
-        List<MetadataValue> values = metadata.get(key);
-        if (values == null)
-            return;
-        for (int i = values.size() - 1; i >= 0; i--)
-            if (values.get(i).getOwningPlugin() == owningPlugin)
-                values.remove(i);
-        if (values.isEmpty())
-            metadata.remove(key);
-    }
 
     @Override public String toString() { return getClass().getSimpleName() + "{id=" + id + "}"; }
 }

@@ -59,12 +59,8 @@ public class CraftFireball extends CraftEntity implements Fireball {
     }
 
     @Override public ProjectileSource getShooter() { return shooter; }
-    @Override public void setShooter(ProjectileSource shooter) { this.shooter = shooter; }
-    @Override public boolean doesBounce() { return bounce; }
     @Override public void setBounce(boolean bounce) { this.bounce = bounce; }
-    @Override public float getYield() { return yield; }
     @Override public void setYield(float yield) { this.yield = yield; }
-    @Override public boolean isIncendiary() { return incendiary; }
     @Override public void setIsIncendiary(boolean incendiary) { this.incendiary = incendiary; }
     @Override public Vector getDirection() { return direction.clone(); }
     @Override public void setDirection(Vector direction) { this.direction = direction.clone(); }

@@ -14,5 +14,4 @@ public abstract class CraftMob extends CraftLivingEntity implements Mob {
     }
 
     @Override public void setTarget(LivingEntity target) { this.target = target; }
-    @Override public LivingEntity getTarget() { return target; }
 }

@@ -3,11 +3,8 @@ package org.bukkit.craftbukkit.v1_16_R3.entity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import net.md_5.bungee.api.ChatMessageType;
@@ -40,11 +37,9 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private int level;
     private float exp;
     private boolean sneaking, op;
-    private final Set<String> permissions = new HashSet<>();
     private final Set<Player> hidden = new HashSet<>();
     private final List<String> messages = new ArrayList<>();
     private final List<Sound> sounds = new ArrayList<>();
-    private final Map<Location, Material> blockChanges = new LinkedHashMap<>();
     private String title, subTitle, actionBar;
     private final Player.Spigot spigot = new Player.Spigot() {
         @Override
@@ -116,8 +111,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
             setSneaking(sneaking);
     }
 
-    public void addPermission(String permission) { permissions.add(permission); }
-
     // Recorded output.
 
     public List<String> getMessages() { return messages; }
@@ -125,7 +118,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public String getSubTitle() { return subTitle; }
     public String getActionBar() { return actionBar; }
     public List<Sound> getSounds() { return sounds; }
-    public Map<Location, Material> getBlockChanges() { return blockChanges; }
 
     // Player API.
 
@@ -140,9 +132,8 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         echo(message);
     }
 
-    @Override public boolean isOp() { return op; }
     @Override public void setOp(boolean value) { op = value; }
-    @Override public boolean hasPermission(String permission) { return op || permissions.contains(permission); }
+    @Override public boolean hasPermission(String permission) { return op; }
     @Override public boolean performCommand(String command) { return Bukkit.dispatchCommand(this, command); }
     @Override public boolean isSneaking() { return sneaking; }
     @Override public void setSneaking(boolean sneak) { sneaking = sneak; }
@@ -180,7 +171,8 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     @Override public void hidePlayer(Player player) { hidden.add(player); }
     @Override public void showPlayer(Player player) { hidden.remove(player); }
     @Override public boolean canSee(Player player) { return !hidden.contains(player); }
-    @Override public void sendBlockChange(Location location, Material material, byte data) { blockChanges.put(location.clone(), material); }
+    // No client draws here, so a block change for one player has nothing to show.
+    @Override public void sendBlockChange(Location location, Material material, byte data) { }
     @Override public Player.Spigot spigot() { return spigot; }
     @Override public String toString() { return "CraftPlayer{name=" + name + "}"; }
 }

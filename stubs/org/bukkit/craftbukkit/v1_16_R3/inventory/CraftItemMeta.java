@@ -24,20 +24,9 @@ public class CraftItemMeta implements ItemMeta {
     @Override public boolean hasDisplayName() { return displayName != null; }
     @Override public String getDisplayName() { return displayName == null ? "" : displayName; }
     @Override public void setDisplayName(String name) { displayName = name == null || name.isEmpty() ? null : name; }
-    @Override public boolean hasLore() { return lore != null; }
     @Override public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     @Override public void setLore(List<String> lore) { this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore); }
-    @Override public boolean hasCustomModelData() { return customModelData != null; }
-
-    @Override
-    public int getCustomModelData() {
-        if (customModelData == null)
-            throw new IllegalStateException("We don't have CustomModelData! Check hasCustomModelData first!");
-        return customModelData;
-    }
-
     @Override public void setCustomModelData(Integer data) { customModelData = data; }
-    @Override public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
     @Override public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
 
     @Override

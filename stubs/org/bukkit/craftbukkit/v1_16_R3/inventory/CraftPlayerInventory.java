@@ -14,7 +14,6 @@ public class CraftPlayerInventory implements PlayerInventory {
     // The stored stack itself, so changing it changes the slot, like the server's mirror stacks.
     @Override public ItemStack getItem(int index) { return items[index]; }
     @Override public void setItem(int index, ItemStack item) { items[index] = item == null || item.getType() == Material.AIR ? null : item.clone(); }
-    @Override public ItemStack[] getContents() { return items.clone(); }
     @Override public void clear() { java.util.Arrays.fill(items, null); }
     @Override public int getHeldItemSlot() { return heldSlot; }
 
@@ -23,11 +22,5 @@ public class CraftPlayerInventory implements PlayerInventory {
         if (slot < 0 || slot > 8)
             throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");
         heldSlot = slot;
-    }
-
-    @Override
-    public ItemStack getItemInMainHand() {
-        ItemStack item = items[heldSlot];
-        return item == null ? new ItemStack(Material.AIR, 0) : item;
     }
 }
