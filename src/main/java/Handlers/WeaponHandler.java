@@ -788,9 +788,10 @@ public class WeaponHandler implements Listener {
                 double range = 30D;
                 double increase = 0.02D;
 
-                // Counts the rays still flying. When every ray has hit something, the sweep ends
-                // early.
+                // Counts the rays still flying. A ray stops at its first block or hit; when every
+                // ray has stopped, the sweep ends early.
                 int bulletHits = vectors.size();
+                boolean[] stopped = new boolean[vectors.size()];
 
                 Map<Entity, Double> entities = new HashMap<>();
 
@@ -804,8 +805,16 @@ public class WeaponHandler implements Listener {
 
                         vectorsIndex++;
 
+                        if(stopped[vectorsIndex - 1]) {
+                            continue;
+                        }
+
                         if(!WeaponBlocks.isBlock(gameArena, location)) {
-                            d = range;
+                            stopped[vectorsIndex - 1] = true;
+
+                            if(--bulletHits <= 0) {
+                                d = range;
+                            }
                             continue;
                         }
 
@@ -954,8 +963,7 @@ public class WeaponHandler implements Listener {
                                  */
                                 if(Main.getInstance().getPowerupHandler().isActive(Main.getInstance().getConfiguration().getGameArena(player), PowerupType.INSTA_KILL)) {
                                     // Damage is collected per entity and applied once after the
-                                    // sweep, so several pellets or samples on one entity add
-                                    // together.
+                                    // sweep, so several pellets on one entity add together.
                                     entities.put(entity, (entities.containsKey(entity) ? entities.get(entity) : 0) + (!entity.hasMetadata("BossHealth") ? 500D : (double)weaponDamage));
                                 } else {
                                     entities.put(entity, (entities.containsKey(entity) ? entities.get(entity) : 0) + weaponDamage);
@@ -969,6 +977,7 @@ public class WeaponHandler implements Listener {
 
                         if (endInstantly) {
 
+                            stopped[vectorsIndex - 1] = true;
                             bulletHits--;
 
                             if(bulletHits <= 0) {

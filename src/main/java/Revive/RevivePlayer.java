@@ -237,10 +237,10 @@ public class RevivePlayer {
         // Bleed-out expired: active is cleared before the teleport and cleanup so that later calls
         // stop at the active check.
         if (reviveTime <= 0) {
-            Main.getInstance().getConfiguration().getGameArena(player).sendMessage(Main.getInstance().getConfiguration().getMessage("ReviveDead")
+            Main.getInstance().getConfiguration().getGameArena(player).sendMessage(Main.getInstance().getConfiguration().getMessage(entityName != null ? "ReviveDead" : "ReviveDeadUnknown")
                     .replace("%displayName%", player.getDisplayName())
                     .replace("%playerName%", player.getName())
-                    .replace("%name%", entityName));
+                    .replace("%name%", String.valueOf(entityName)));
             active = false;
             this.invisibleArmorStand.remove();
             player.teleport(respawnLocation);

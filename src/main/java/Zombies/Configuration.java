@@ -664,7 +664,7 @@ public class Configuration {
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.AmmoSupply.Purchaseable.DisplayName", "&aAmmo Supply");
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.AmmoSupply.Purchaseable.Lores", Arrays.asList("&7Gain max ammo for all of yours", "&7and your teammates' weapons.", " ", "&7Cost: &6%ammoSupplyGoldValue% Gold", " ", "&eClick to purchase!"));
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.AmmoSupply.NotPurchaseable.DisplayName", "&cAmmo Supply");
-		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.AmmoSupply.MotPurchaseable.Lores", Arrays.asList("&7Gain max ammo for all of yours", "&7and your teammates' weapons.", " ", "&7Cost: &6%ammoSupplyGoldValue% Gold", " ", "&cYou don't have enough Gold!"));
+		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.AmmoSupply.NotPurchaseable.Lores", Arrays.asList("&7Gain max ammo for all of yours", "&7and your teammates' weapons.", " ", "&7Cost: &6%ammoSupplyGoldValue% Gold", " ", "&cYou don't have enough Gold!"));
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.FullRevive.Purchaseable.DisplayName", "&aFull Revive");
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.FullRevive.Purchaseable.Lores", Arrays.asList("&7Revives all downed and dead", "&7teammates.", " ", "&7Cost: &6%fullReviveGoldValue% Gold", " ", "&eClick to purchase!"));
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.FullRevive.NotPurchaseable.DisplayName", "&cFull Revive");
@@ -672,7 +672,7 @@ public class Configuration {
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.Purchaseable.DisplayName", "&aDragon's Wrath");
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.Purchaseable.Lores", Arrays.asList("&7Kills all enemies within a &a15", "&7block radius after a short", "&7delay.", " ", "&7Cost: &6%dragonsWrathGoldValue% Gold", " ", "&eClick to purchase!"));
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.NotPurchaseable.DisplayName", "&cDragon's Wrath");
-		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.MotPurchaseable.Lores", Arrays.asList("&7Kills all enemies within a &a15", "&7block radius after a short", "&7delay.", " ", "&7Cost: &6%dragonsWrathGoldValue% Gold", " ", "&cYou don't have enough Gold!"));
+		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.NotPurchaseable.Lores", Arrays.asList("&7Kills all enemies within a &a15", "&7block radius after a short", "&7delay.", " ", "&7Cost: &6%dragonsWrathGoldValue% Gold", " ", "&cYou don't have enough Gold!"));
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.DragonsWrath.KillMessage", "%prefix%&aKilled %killedEnemies% enemies!");
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.CloseItem.DisplayName", "&cClose");
 		Main.getInstance().getConfig().addDefault("Messages.TeamMachine.CloseItem.Lores", Arrays.asList());

@@ -11,6 +11,7 @@ import Events.ArenaPlayerReviveFinishEvent;
 import Events.ArenaPlayerReviveStartEvent;
 import Events.ArenaPlayerReviveStopEvent;
 import Perks.PerkType;
+import Revive.RevivePlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,5 +229,11 @@ class ReviveTest extends ServerTest {
         assertEquals(new Location(village(), 0, 64, 0), alice.getLocation());
         assertTrue(mount.isDead());
         assertTrue(seen(bob).isEmpty());
+
+        // Knocked down with no damager known, the death names none
+        arena().addRevivePlayer(bob, new RevivePlayer().sendStatus(bob, null));
+        server.tick(40);
+        assertTrue(received(alice, "Bob §7died."));
+        assertFalse(arena().hasPlayer(bob));
     }
 }

@@ -27,6 +27,8 @@ class StartTest extends ServerTest {
         assertEquals("Village", arena().getName());
         assertEquals(Collections.singletonList(new Location(village(), 3, 64, 3)), arena().getSignLocations());
         assertEquals(10, Main.getInstance().getConfiguration().getWeapon("pistol").getClipAmmo());
+        assertEquals(6, Main.getInstance().getConfiguration().getMessageList("TeamMachine.AmmoSupply.NotPurchaseable.Lores").size());
+        assertEquals(7, Main.getInstance().getConfiguration().getMessageList("TeamMachine.DragonsWrath.NotPurchaseable.Lores").size());
     }
 
     @Test

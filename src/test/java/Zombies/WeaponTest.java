@@ -241,6 +241,22 @@ class WeaponTest extends ServerTest {
     }
 
     @Test
+    void eachShotgunPelletStopsAloneAtItsFirstBlockOrHit() throws Exception {
+        startWith("Weapon:\n  Shotgun:\n    Bullets: 40\n    FireRate: 0.05\n");
+        CraftPlayer alice = startGame("Alice")[0];
+
+        // Pellets to the right stop at a block beside the eyes; the others fly on
+        village().getBlockAt(0, 65, 1).setType(Material.STONE);
+        assertTrue(fire(alice, "Shotgun", zombie(-0.5, 64, 4)) < 20);
+        village().getBlockAt(0, 65, 1).setType(Material.AIR);
+
+        // Pellets that hit the near zombie stop there; the others reach the far one
+        zombie(2.5, 64, 3);
+        later(60);
+        assertTrue(fire(alice, "Shotgun", zombie(0, 64, 6)) < 20);
+    }
+
+    @Test
     void theSpecialGunsApplyTheirEffects() throws Exception {
         startSingle();
         CraftPlayer alice = startGame("Alice")[0];
