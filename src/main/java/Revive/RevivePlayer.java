@@ -83,8 +83,8 @@ public class RevivePlayer {
             // Takes the part before the first dash of the Bukkit version and reads its second
             // dotted number; "1.8.8-R0.1" gives 8.
             String[] split = Bukkit.getBukkitVersion().split("-");
-            String[] formatString = split[0].replace(".", "#").split("#");
-            versionId = Integer.parseInt(formatString[1]);
+            String[] versionParts = split[0].replace(".", "#").split("#");
+            versionId = Integer.parseInt(versionParts[1]);
     }
 
     public RevivePlayer() {
@@ -95,7 +95,7 @@ public class RevivePlayer {
         if (!invoked) {
             try {
                 Class<?> craftPlayer = getCraftClass("entity.CraftPlayer");
-                Class<?> entityPlayer = getNMSClass("EntityHuman");
+                Class<?> entityHuman = getNMSClass("EntityHuman");
                 Class<?> packetDestroy = getNMSClass("PacketPlayOutEntityDestroy");
                 Class<?> packetSpawn = getNMSClass("PacketPlayOutNamedEntitySpawn");
                 // From minor version 14 the lying pose is sent as entity metadata instead of a bed
@@ -106,7 +106,7 @@ public class RevivePlayer {
                 Class<?> blockPos = getNMSClass("BlockPosition");
 
                 constructEntityDestroyPacket = packetDestroy.getConstructor(int[].class);
-                constructNamedEntitySpawnPacket = packetSpawn.getConstructor(entityPlayer);
+                constructNamedEntitySpawnPacket = packetSpawn.getConstructor(entityHuman);
                 constructBedPacket = versionId >= 14 ? packetBed.getConstructor(int.class, getNMSClass("DataWatcher"), boolean.class) : packetBed.getConstructor();
                 constructBlockPosition = blockPos.getConstructor(int.class, int.class, int.class);
                 // Relative move deltas are bytes up to 8, longs from 9 to 13 and shorts from 14
@@ -115,8 +115,8 @@ public class RevivePlayer {
 
                 getHandle = craftPlayer.getDeclaredMethod("getHandle");
                 getDataWatcher = getNMSClass("Entity").getDeclaredMethod("getDataWatcher");
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             invoked = true;
         }
@@ -247,13 +247,13 @@ public class RevivePlayer {
 
             try {
                 Object destroyPacket = constructEntityDestroyPacket.newInstance((Object) new int[]{entityId});
-                for (Player players : Main.getInstance().getConfiguration().getGameArena(getPlayer()).getDisplayedPlayers()) {
-                    Object playerHandle = getHandle.invoke(players);
+                for (Player viewer : Main.getInstance().getConfiguration().getGameArena(getPlayer()).getDisplayedPlayers()) {
+                    Object playerHandle = getHandle.invoke(viewer);
                     Object connection = getValue(playerHandle, "playerConnection");
                     getMethod(connection, "sendPacket", packet).invoke(connection, destroyPacket);
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             hologram.destroy();
 
@@ -284,11 +284,10 @@ public class RevivePlayer {
      * player, spawns the hologram and an armor stand mount, and starts the timer. The damager must
      * carry ZombieName metadata, else get(0) throws.
      */
-    public RevivePlayer sendStatus(Player player, Entity lastDamage) {
-        if (lastDamage != null) {
-            List<MetadataValue> metadata = lastDamage.getMetadata("ZombieName");
-            String asString = metadata.get(0).asString();
-            this.entityName = asString;
+    public RevivePlayer sendStatus(Player player, Entity lastDamager) {
+        if (lastDamager != null) {
+            List<MetadataValue> metadata = lastDamager.getMetadata("ZombieName");
+            this.entityName = metadata.get(0).asString();
         }
         this.player = player;
 
@@ -327,25 +326,25 @@ public class RevivePlayer {
 
             Object movePacket = null;
             if (versionId >= 14)
-                movePacket = constructRelEntityMovePacket.newInstance(id, (short) 0, (short) (int) (versionId > 8 ? -60.8 : 0.0), (short) 0, false);
+                movePacket = constructRelEntityMovePacket.newInstance(id, (short) 0, (short) (versionId > 8 ? -60.8 : 0.0), (short) 0, false);
             if (versionId > 8 && versionId < 14)
                 movePacket = constructRelEntityMovePacket.newInstance(id, 0L, (long) (versionId > 8 ? -60.8 : 0.0), 0L, false);
             if (versionId <= 8)
-                movePacket = constructRelEntityMovePacket.newInstance(id, (byte) 0, (byte) (int) (versionId > 8 ? -60.8 : 0.0), (byte) 0, false);
+                movePacket = constructRelEntityMovePacket.newInstance(id, (byte) 0, (byte) (versionId > 8 ? -60.8 : 0.0), (byte) 0, false);
 
             Location l = location.clone();
             l.setY(0);
-            for (Player players : Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers()) {
-                players.sendBlockChange(l, versionId >= 13 ? Material.valueOf("LEGACY_BED_BLOCK") : Material.getMaterial("BED_BLOCK"), (byte) 0);
-                Object playerHandle = getHandle.invoke(players);
+            for (Player viewer : Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers()) {
+                viewer.sendBlockChange(l, versionId >= 13 ? Material.valueOf("LEGACY_BED_BLOCK") : Material.getMaterial("BED_BLOCK"), (byte) 0);
+                Object playerHandle = getHandle.invoke(viewer);
                 Object connection = getValue(playerHandle, "playerConnection");
                 Method sendPacket = getMethod(connection, "sendPacket", packet);
                 sendPacket.invoke(connection, spawnPacket);
                 sendPacket.invoke(connection, bedPacket);
                 sendPacket.invoke(connection, movePacket);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
 
         // Hiding waits 10 ticks, about half a second, after the fake entity is sent.
@@ -398,7 +397,7 @@ public class RevivePlayer {
      * Resends the fake lying entity to one viewer, such as one who joined or reloaded the area
      * after the knockdown.
      */
-    public RevivePlayer sendUpdateStatus(Player players) {
+    public RevivePlayer sendUpdateStatus(Player viewer) {
         try {
             Object handle = getHandle.invoke(this.player);
             Object spawnPacket = constructNamedEntitySpawnPacket.newInstance(handle);
@@ -420,23 +419,23 @@ public class RevivePlayer {
 
             Object movePacket = null;
             if (versionId >= 14)
-                movePacket = constructRelEntityMovePacket.newInstance(entityId, (short) 0, (short) (int) (versionId > 8 ? -60.8 : 0.0), (short) 0, false);
+                movePacket = constructRelEntityMovePacket.newInstance(entityId, (short) 0, (short) (versionId > 8 ? -60.8 : 0.0), (short) 0, false);
             if (versionId > 8 && versionId < 14)
                 movePacket = constructRelEntityMovePacket.newInstance(entityId, 0L, (long) (versionId > 8 ? -60.8 : 0.0), 0L, false);
             if (versionId <= 8)
-                movePacket = constructRelEntityMovePacket.newInstance(entityId, (byte) 0, (byte) (int) (versionId > 8 ? -60.8 : 0.0), (byte) 0, false);
+                movePacket = constructRelEntityMovePacket.newInstance(entityId, (byte) 0, (byte) (versionId > 8 ? -60.8 : 0.0), (byte) 0, false);
 
             Location l = location.clone();
             l.setY(0);
-            players.sendBlockChange(l, versionId >= 13 ? Material.LEGACY_BED_BLOCK : Material.getMaterial("BED_BLOCK"), (byte) 0);
-            Object playerHandle = getHandle.invoke(players);
+            viewer.sendBlockChange(l, versionId >= 13 ? Material.LEGACY_BED_BLOCK : Material.getMaterial("BED_BLOCK"), (byte) 0);
+            Object playerHandle = getHandle.invoke(viewer);
             Object connection = getValue(playerHandle, "playerConnection");
             Method sendPacket = getMethod(connection, "sendPacket", packet);
             sendPacket.invoke(connection, spawnPacket);
             sendPacket.invoke(connection, bedPacket);
             sendPacket.invoke(connection, movePacket);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
 
         new BukkitRunnable() {
@@ -478,23 +477,23 @@ public class RevivePlayer {
 
         this.invisibleArmorStand.remove();
         this.active = false;
-        for (Player players : Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers()) {
-            if (player.equals(players))
+        for (Player viewer : Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers()) {
+            if (player.equals(viewer))
                 continue;
-            players.showPlayer(player);
+            viewer.showPlayer(player);
         }
         player.removePotionEffect(PotionEffectType.INVISIBILITY);
         player.teleport(respawnLocation);
 
         try {
             Object destroyPacket = constructEntityDestroyPacket.newInstance((Object) new int[]{entityId});
-            for (Player players : Main.getInstance().getConfiguration().getGameArena(getPlayer()).getDisplayedPlayers()) {
-                Object playerHandle = getHandle.invoke(players);
+            for (Player viewer : Main.getInstance().getConfiguration().getGameArena(getPlayer()).getDisplayedPlayers()) {
+                Object playerHandle = getHandle.invoke(viewer);
                 Object connection = getValue(playerHandle, "playerConnection");
                 getMethod(connection, "sendPacket", packet).invoke(connection, destroyPacket);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         this.hologram.destroy();
         if (!skipArenaRemove)
@@ -505,18 +504,18 @@ public class RevivePlayer {
     /**
      * Removes only the fake entity for one viewer, and only while the knockdown is active.
      */
-    public RevivePlayer resetStatus(Player players) {
+    public RevivePlayer resetStatus(Player viewer) {
         if (Main.getInstance().getConfiguration().getGameArena(player) == null)
             return this;
 
         if (active) {
             try {
                 Object destroyPacket = constructEntityDestroyPacket.newInstance((Object) new int[]{entityId});
-                Object playerHandle = getHandle.invoke(players);
+                Object playerHandle = getHandle.invoke(viewer);
                 Object connection = getValue(playerHandle, "playerConnection");
                 getMethod(connection, "sendPacket", packet).invoke(connection, destroyPacket);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
         return this;
