@@ -81,10 +81,10 @@ public class WeaponHandler implements Listener {
                 // A live key view would throw a ConcurrentModificationException.
                 for(Player player: new ArrayList<>(cooldownWeapon.keySet())) {
 
-                    Map<String, WeaponCooldown> weaponCooldown = cooldownWeapon.get(player);
+                    Map<String, WeaponCooldown> weaponCooldownMap = cooldownWeapon.get(player);
 
-                    for(String weapon: new ArrayList<>(weaponCooldown.keySet())) {
-                        WeaponCooldown weaponC = weaponCooldown.get(weapon);
+                    for(String weaponName: new ArrayList<>(weaponCooldownMap.keySet())) {
+                        WeaponCooldown weaponC = weaponCooldownMap.get(weaponName);
 
                         ItemStack itemStack = player.getInventory().getItem(weaponC.getWeaponSlot());
 
@@ -93,8 +93,8 @@ public class WeaponHandler implements Listener {
                         if(weaponC.getSavedItemStack().equals(itemStack)) {
 
                             if(System.currentTimeMillis() >= weaponC.getTime()) {
-                                weaponCooldown.remove(weapon);
-                                cooldownWeapon.put(player, weaponCooldown);
+                                weaponCooldownMap.remove(weaponName);
+                                cooldownWeapon.put(player, weaponCooldownMap);
 
                             }
 
@@ -108,8 +108,8 @@ public class WeaponHandler implements Listener {
                             actionBar.send(player);
 
                         } else {
-                            weaponCooldown.remove(weapon);
-                            cooldownWeapon.put(player, weaponCooldown);
+                            weaponCooldownMap.remove(weaponName);
+                            cooldownWeapon.put(player, weaponCooldownMap);
                         }
                     }
                 }
@@ -126,14 +126,14 @@ public class WeaponHandler implements Listener {
 
                 for(Player player: new ArrayList<>(reloadingWeapon.keySet())) {
 
-                    Map<String, WeaponReload> weaponReload = reloadingWeapon.get(player);
+                    Map<String, WeaponReload> weaponReloadMap = reloadingWeapon.get(player);
 
-                    for(String weapon: new ArrayList<>(weaponReload.keySet())) {
-                        WeaponReload weaponR = weaponReload.get(weapon);
+                    for(String weaponName: new ArrayList<>(weaponReloadMap.keySet())) {
+                        WeaponReload weaponR = weaponReloadMap.get(weaponName);
 
                         Weapon weaponObject = weaponR.getWeapon();
 
-                        int weaponDuration = weaponR.getDurability();
+                        int durabilityStep = weaponR.getDurabilityStep();
 
                         ItemStack itemStack = player.getInventory().getItem(weaponR.getWeaponSlot());
 
@@ -142,15 +142,15 @@ public class WeaponHandler implements Listener {
                             // Each tick lowers the damage value by the per-tick step set in
                             // reload(), so the durability bar refills over the reload time. It is
                             // clamped at 0 so it never goes negative.
-                            int newDurability = itemStack.getDurability() - weaponDuration;
+                            int newDurability = itemStack.getDurability() - durabilityStep;
 
                             if(newDurability < 0) {
                                 newDurability = 0;
                             }
 
                             if(System.currentTimeMillis() >= weaponR.getTime()) {
-                                weaponReload.remove(weapon);
-                                reloadingWeapon.put(player, weaponReload);
+                                weaponReloadMap.remove(weaponName);
+                                reloadingWeapon.put(player, weaponReloadMap);
 
                                 if(weaponObject.isUltimate()) {
                                     itemStack.setAmount(weaponObject.getUltimateClipAmmo());
@@ -174,8 +174,8 @@ public class WeaponHandler implements Listener {
                             actionBar.send(player);
 
                         } else {
-                            weaponReload.remove(weapon);
-                            reloadingWeapon.put(player, weaponReload);
+                            weaponReloadMap.remove(weaponName);
+                            reloadingWeapon.put(player, weaponReloadMap);
                         }
                     }
                 }
@@ -191,10 +191,10 @@ public class WeaponHandler implements Listener {
 
                 for(Player player: new ArrayList<>(fireRateCooldown.keySet())) {
 
-                    Map<String, WeaponFireRate> weaponFireRate = fireRateCooldown.get(player);
+                    Map<String, WeaponFireRate> weaponFireRateMap = fireRateCooldown.get(player);
 
-                    for(String weapon: new ArrayList<>(weaponFireRate.keySet())) {
-                        WeaponFireRate fireRate = weaponFireRate.get(weapon);
+                    for(String weaponName: new ArrayList<>(weaponFireRateMap.keySet())) {
+                        WeaponFireRate fireRate = weaponFireRateMap.get(weaponName);
 
                         Weapon weaponObject = fireRate.getWeapon();
 
@@ -211,8 +211,8 @@ public class WeaponHandler implements Listener {
                                     player.setExp(1);
                                 }
 
-                                weaponFireRate.remove(weapon);
-                                fireRateCooldown.put(player, weaponFireRate);
+                                weaponFireRateMap.remove(weaponName);
+                                fireRateCooldown.put(player, weaponFireRateMap);
 
                             } else {
 
@@ -237,8 +237,8 @@ public class WeaponHandler implements Listener {
                             }
 
                         } else {
-                            weaponFireRate.remove(weapon);
-                            fireRateCooldown.put(player, weaponFireRate);
+                            weaponFireRateMap.remove(weaponName);
+                            fireRateCooldown.put(player, weaponFireRateMap);
                         }
                     }
                 }
@@ -267,17 +267,17 @@ public class WeaponHandler implements Listener {
     @EventHandler
     public void rocketImpact(ProjectileHitEvent event) {
 
-        Object object = event.getEntity().getShooter();
+        Object shooter = event.getEntity().getShooter();
 
-        if(object == null) {
+        if(shooter == null) {
             return;
         }
 
-        if(!(object instanceof Player)) {
+        if(!(shooter instanceof Player)) {
             return;
         }
 
-        Player player = (Player) object;
+        Player player = (Player) shooter;
 
         double damage = 0D;
 
@@ -312,8 +312,8 @@ public class WeaponHandler implements Listener {
 
         // Gold is based on the first entity only: its Zombies metadata value divided by its max
         // health, multiplied by damage. The result is clamped into the int range.
-        double maxEntityHealth = entityList.get(0).getMetadata("Zombies").get(0).asDouble() / ((Creature)entityList.get(0)).getMaxHealth();
-        int goldAmount = (int) Math.max(Math.min(Integer.MAX_VALUE, Math.round(maxEntityHealth * damage)), Integer.MIN_VALUE);
+        double goldPerHealth = entityList.get(0).getMetadata("Zombies").get(0).asDouble() / ((Creature)entityList.get(0)).getMaxHealth();
+        int goldAmount = (int) Math.max(Math.min(Integer.MAX_VALUE, Math.round(goldPerHealth * damage)), Integer.MIN_VALUE);
 
         GameArena gameArena = Main.getInstance().getConfiguration().getGameArena(player);
 
@@ -570,11 +570,11 @@ public class WeaponHandler implements Listener {
             ItemStack itemStack = player.getInventory().getItem(weaponSlot);
 
             if(itemStack != null && itemStack.hasItemMeta()) {
-                Weapon weapon1 = Weapon.getWeapon(itemStack);
+                Weapon heldWeapon = Weapon.getWeapon(itemStack);
 
-                if(weapon1 != null) {
+                if(heldWeapon != null) {
 
-                    if(weapon.getWeaponName().equals(weapon1.getWeaponName())) {
+                    if(weapon.getWeaponName().equals(heldWeapon.getWeaponName())) {
 
                         player.setLevel(ammo);
 
@@ -613,17 +613,17 @@ public class WeaponHandler implements Listener {
         Location playerEyeLocation = player.getEyeLocation();
         // The shot line runs 30 blocks along the look direction. It is sampled every 0.02, which
         // is 1501 steps per line.
-        Location eyeDirection = playerEyeLocation.clone().add(player.getEyeLocation().getDirection().multiply(30));
+        Location shotEnd = playerEyeLocation.clone().add(player.getEyeLocation().getDirection().multiply(30));
 
         startFromLocation.add(playerEyeLocation);
-        endFromLocation.add(eyeDirection);
+        endFromLocation.add(shotEnd);
 
         List<org.bukkit.util.Vector> vectors = new ArrayList<>();
-        int looping = 0;
+        int rayIndex = 0;
 
         for(Location currentLocation: startFromLocation) {
-            vectors.add(LocationUtils.getVector(currentLocation, endFromLocation.get(looping)));
-            looping++;
+            vectors.add(LocationUtils.getVector(currentLocation, endFromLocation.get(rayIndex)));
+            rayIndex++;
         }
 
         double range = 30D;
@@ -646,10 +646,10 @@ public class WeaponHandler implements Listener {
                     continue;
                 }
 
-                String parse = weapon.getParticle();
+                String particleName = weapon.getParticle();
 
-                if(parse != null && !parse.equals("null") && Main.getInstance().getConfiguration().getGameArena(player) != null)  {
-                    particle.sendParticle(Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers(), EnumParticle.valueOf(parse), true, (float)location.getX(), (float)location.getY(), (float)location.getZ(), 0, 0, 0, 0, 1);
+                if(particleName != null && !particleName.equals("null") && Main.getInstance().getConfiguration().getGameArena(player) != null)  {
+                    particle.sendParticle(Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers(), EnumParticle.valueOf(particleName), true, (float)location.getX(), (float)location.getY(), (float)location.getZ(), 0, 0, 0, 0, 1);
                 }
 
                 for(Entity entity: getEntities(location, 0.2D)) {
@@ -771,18 +771,18 @@ public class WeaponHandler implements Listener {
                 } else {
 
                     Location playerEyeLocation = player.getEyeLocation();
-                    Location eyeDirection = playerEyeLocation.clone().add(player.getEyeLocation().getDirection().multiply(30));
+                    Location shotEnd = playerEyeLocation.clone().add(player.getEyeLocation().getDirection().multiply(30));
 
                     startFromLocation.add(playerEyeLocation);
-                    endFromLocation.add(eyeDirection);
+                    endFromLocation.add(shotEnd);
                 }
 
                 List<org.bukkit.util.Vector> vectors = new ArrayList<>();
-                int looping = 0;
+                int rayIndex = 0;
 
                 for(Location currentLocation: startFromLocation) {
-                    vectors.add(LocationUtils.getVector(currentLocation, endFromLocation.get(looping)));
-                    looping++;
+                    vectors.add(LocationUtils.getVector(currentLocation, endFromLocation.get(rayIndex)));
+                    rayIndex++;
                 }
 
                 double range = 30D;
@@ -790,7 +790,7 @@ public class WeaponHandler implements Listener {
 
                 // Counts the rays still flying. A ray stops at its first block or hit; when every
                 // ray has stopped, the sweep ends early.
-                int bulletHits = vectors.size();
+                int raysInFlight = vectors.size();
                 boolean[] stopped = new boolean[vectors.size()];
 
                 Map<Entity, Double> entities = new HashMap<>();
@@ -812,24 +812,24 @@ public class WeaponHandler implements Listener {
                         if(!WeaponBlocks.isBlock(gameArena, location)) {
                             stopped[vectorsIndex - 1] = true;
 
-                            if(--bulletHits <= 0) {
+                            if(--raysInFlight <= 0) {
                                 d = range;
                             }
                             continue;
                         }
 
-                        String parse = weapon.getParticle();
+                        String particleName = weapon.getParticle();
 
-                        if(parse != null && !parse.equals("null") && Main.getInstance().getConfiguration().getGameArena(player) != null)  {
-                            particle.sendParticle(Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers(), EnumParticle.valueOf(parse), true, (float)location.getX(), (float)location.getY(), (float)location.getZ(), 0, 0, 0, 0, 1);
+                        if(particleName != null && !particleName.equals("null") && Main.getInstance().getConfiguration().getGameArena(player) != null)  {
+                            particle.sendParticle(Main.getInstance().getConfiguration().getGameArena(player).getDisplayedPlayers(), EnumParticle.valueOf(particleName), true, (float)location.getX(), (float)location.getY(), (float)location.getZ(), 0, 0, 0, 0, 1);
                         }
 
                         // Shotguns search with a radius of 1 and other weapons with 0.2.
-                        List<Entity> startFromEntities = getEntities(location, isShotgun);
+                        List<Entity> nearbyEntities = getEntities(location, isShotgun);
 
                         boolean endInstantly = false;
 
-                        for(Entity entity: startFromEntities) {
+                        for(Entity entity: nearbyEntities) {
 
                             // Once a ray has hit, endInstantly stops further hits at this sample
                             // point. Elder gun and sniper ignore it and can hit every entity
@@ -886,10 +886,10 @@ public class WeaponHandler implements Listener {
                                     }
                                 }
 
-                                double maxEntityHealth = entity.getMetadata("Zombies").get(0).asDouble() / ((Creature)entity).getMaxHealth();
+                                double goldPerHealth = entity.getMetadata("Zombies").get(0).asDouble() / ((Creature)entity).getMaxHealth();
                                 // Gold works as in rocketImpact, but sniper gold uses half the
                                 // damage unless INSTA_KILL is active.
-                                int goldAmount = (int) Math.max(Math.min(Integer.MAX_VALUE, Math.round(maxEntityHealth * (Main.getInstance().getPowerupHandler().isActive(Main.getInstance().getConfiguration().getGameArena(player), PowerupType.INSTA_KILL) ? weaponDamage : isSniper ? weaponDamage / 2 : weaponDamage))), Integer.MIN_VALUE);
+                                int goldAmount = (int) Math.max(Math.min(Integer.MAX_VALUE, Math.round(goldPerHealth * (Main.getInstance().getPowerupHandler().isActive(Main.getInstance().getConfiguration().getGameArena(player), PowerupType.INSTA_KILL) ? weaponDamage : isSniper ? weaponDamage / 2 : weaponDamage))), Integer.MIN_VALUE);
 
                                 if (Main.getInstance().getConfiguration().getGameArena(player) != null) {
 
@@ -964,7 +964,7 @@ public class WeaponHandler implements Listener {
                                 if(Main.getInstance().getPowerupHandler().isActive(Main.getInstance().getConfiguration().getGameArena(player), PowerupType.INSTA_KILL)) {
                                     // Damage is collected per entity and applied once after the
                                     // sweep, so several pellets on one entity add together.
-                                    entities.put(entity, (entities.containsKey(entity) ? entities.get(entity) : 0) + (!entity.hasMetadata("BossHealth") ? 500D : (double)weaponDamage));
+                                    entities.put(entity, (entities.containsKey(entity) ? entities.get(entity) : 0) + (!entity.hasMetadata("BossHealth") ? 500D : weaponDamage));
                                 } else {
                                     entities.put(entity, (entities.containsKey(entity) ? entities.get(entity) : 0) + weaponDamage);
                                 }
@@ -978,22 +978,22 @@ public class WeaponHandler implements Listener {
                         if (endInstantly) {
 
                             stopped[vectorsIndex - 1] = true;
-                            bulletHits--;
+                            raysInFlight--;
 
-                            if(bulletHits <= 0) {
+                            if(raysInFlight <= 0) {
                                 d = range;
                             }
                         }
                     }
                 }
 
-                for(Map.Entry<Entity, Double> enter: entities.entrySet()) {
+                for(Map.Entry<Entity, Double> entry: entities.entrySet()) {
 
-                    Entity entity = enter.getKey();
-                    Double healthValue = enter.getValue();
+                    Entity entity = entry.getKey();
+                    Double damage = entry.getValue();
 
                     if(entity instanceof Creature) {
-                        ((Creature) entity).damage(healthValue, player);
+                        ((Creature) entity).damage(damage, player);
                     }
                 }
 
@@ -1024,20 +1024,20 @@ public class WeaponHandler implements Listener {
         return false;
     }
 
-    private List<Entity> getEntities(Location location, boolean bypass) {
+    private List<Entity> getEntities(Location location, boolean wideRadius) {
 
         // On version 12 and lower, the world's nearby-entities box search is used. Newer versions
         // scan living Creatures by bounding box center distance, up to twice the radius, or by the
         // box containing the point.
         if(versionId <= 12) {
-            double radius = bypass ? 1D : 0.2D;
+            double radius = wideRadius ? 1D : 0.2D;
             List<Entity> entities = new ArrayList<>();
             entities.addAll(location.getWorld().getNearbyEntities(location, radius, radius, radius));
             return entities;
         } else {
             List<Entity> entities = new ArrayList<>();
 
-            double radius = bypass ? 1D : 0.2D;
+            double radius = wideRadius ? 1D : 0.2D;
 
             for(Entity entity: location.getWorld().getLivingEntities()) {
 
@@ -1130,7 +1130,7 @@ public class WeaponHandler implements Listener {
             // Per-tick durability step, maxDurability / (reload * 20), which assumes 20 ticks per
             // second. For example, 384 max durability with a 2 s reload gives round(384 / 40) = 10
             // per tick.
-            weaponReload.setDurability(Math.round((itemStack.getType().getMaxDurability() / ((10F * (float)(weapon.isUltimate() ? weapon.getUltimateReload() : weapon.getReload())) * 2F))));
+            weaponReload.setDurabilityStep(Math.round((itemStack.getType().getMaxDurability() / ((10F * (float)(weapon.isUltimate() ? weapon.getUltimateReload() : weapon.getReload())) * 2F))));
             weaponReload.setItemStack(itemStack);
             weaponReload.setTime(System.currentTimeMillis() + Math.round(1000D * (weapon.isUltimate() ? weapon.getUltimateReload() : weapon.getReload())));
             weaponReloadMap.put(weapon.getWeaponName(), weaponReload);
@@ -1238,7 +1238,7 @@ public class WeaponHandler implements Listener {
 
     public Map<Integer, Weapon> getWeapons(Player player) {
 
-        Map<Integer, Weapon> stringWeaponMap = new HashMap<>();
+        Map<Integer, Weapon> slotWeaponMap = new HashMap<>();
 
         // Slots may repeat if they were added twice. The map keeps one entry per slot, and empty
         // or non-weapon slots map to null.
@@ -1246,10 +1246,10 @@ public class WeaponHandler implements Listener {
 
             Weapon weapon = Weapon.getWeapon(player.getInventory().getItem(s));
 
-            stringWeaponMap.put(s, weapon);
+            slotWeaponMap.put(s, weapon);
         }
 
-        return stringWeaponMap;
+        return slotWeaponMap;
     }
 
     public void addWeaponSlot(Player player, int slot) {
@@ -1283,13 +1283,13 @@ public class WeaponHandler implements Listener {
             return false;
         }
 
-        for(Weapon str: getWeapons(player).values()) {
+        for(Weapon ownedWeapon: getWeapons(player).values()) {
 
-            if(str == null) {
+            if(ownedWeapon == null) {
                 continue;
             }
 
-            if(str.getWeaponName().equals(weapon.getWeaponName())) {
+            if(ownedWeapon.getWeaponName().equals(weapon.getWeaponName())) {
                 return true;
             }
         }

@@ -10,7 +10,7 @@ public class WeaponReload {
     private Player player;
     private Weapon weapon;
     private int weaponSlot;
-    private int durability;
+    private int durabilityStep;
     private ItemStack itemStack;
     private ItemStack savedItemStack;
     private long time;
@@ -33,9 +33,9 @@ public class WeaponReload {
         return this;
     }
 
-    public WeaponReload setDurability(int durability)
+    public WeaponReload setDurabilityStep(int durabilityStep)
     {
-        this.durability = durability;
+        this.durabilityStep = durabilityStep;
         return this;
     }
 
@@ -81,8 +81,8 @@ public class WeaponReload {
         return weaponSlot;
     }
 
-    public int getDurability() {
-        return durability;
+    public int getDurabilityStep() {
+        return durabilityStep;
     }
 
     public ItemStack getItemStack() {
