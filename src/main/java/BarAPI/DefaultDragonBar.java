@@ -36,8 +36,8 @@ public class DefaultDragonBar
 		// Takes the minor version from the Bukkit version, e.g. "1.8.8-R0.1-SNAPSHOT" gives
 		// "1.8.8" and then 8. Dots become '#' first because split takes a regex, where "." matches
 		// any character. If the minor is above 8, every handle below stays null.
-		int nmsVersion = Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].replace(".", "#").split("#")[1]);
-		if (nmsVersion <= 8)
+		int minorVersion = Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].replace(".", "#").split("#")[1]);
+		if (minorVersion <= 8)
 			try
 			{
 				constructEntityDestroy = Reflection.getNMSClass("PacketPlayOutEntityDestroy").getConstructor(new Class<?>[]{int[].class});

@@ -57,7 +57,7 @@ public class PerkHandler implements Listener
 		Map<PerkType, Integer> playerActivePerks = new HashMap<PerkType, Integer>();
 		if (activePerks.containsKey(player))
 			playerActivePerks = activePerks.get(player);
-		playerActivePerks.put(perk, Integer.valueOf(slot));
+		playerActivePerks.put(perk, slot);
 		activePerks.put(player, playerActivePerks);
 	}
 
@@ -71,8 +71,8 @@ public class PerkHandler implements Listener
 			return;
 
 		if (Main.getInstance().getConfiguration().getGameArena(player) != null)
-			for (PerkHologram perk : Main.getInstance().getConfiguration().getGameArena(player).getPerkHolograms(player))
-				perk.setUnlocked(false);
+			for (PerkHologram perkHologram : Main.getInstance().getConfiguration().getGameArena(player).getPerkHolograms(player))
+				perkHologram.setUnlocked(false);
 
 		activePerks.remove(player);
 	}

@@ -55,17 +55,17 @@ public class WeaponHologram
         
         // The two corners must be whole block numbers (Integer.valueOf throws on "10.5"), while
         // the hologram point may hold decimals, e.g. "world:10.5:65.2:-4.5".
-        Location location = new Location(Bukkit.getWorld(pos1[0]), Integer.valueOf(pos1[1]), Integer.valueOf(pos1[2]), Integer.valueOf(pos1[3]));
-        Location location1 = new Location(Bukkit.getWorld(pos2[0]), Integer.valueOf(pos2[1]), Integer.valueOf(pos2[2]), Integer.valueOf(pos2[3]));
-        Location location2 = new Location(Bukkit.getWorld(hologramPos[0]), Double.valueOf(hologramPos[1]), Double.valueOf(hologramPos[2]), Double.valueOf(hologramPos[3]));
+        Location pos1Location = new Location(Bukkit.getWorld(pos1[0]), Integer.valueOf(pos1[1]), Integer.valueOf(pos1[2]), Integer.valueOf(pos1[3]));
+        Location pos2Location = new Location(Bukkit.getWorld(pos2[0]), Integer.valueOf(pos2[1]), Integer.valueOf(pos2[2]), Integer.valueOf(pos2[3]));
+        Location hologramLocation = new Location(Bukkit.getWorld(hologramPos[0]), Double.valueOf(hologramPos[1]), Double.valueOf(hologramPos[2]), Double.valueOf(hologramPos[3]));
         
         // Every block between the two corners counts as part of this shop, so clicking any of them
         // can reach purchase().
-        this.locations = LocationUtils.getBlocks(location, location1);
+        this.locations = LocationUtils.getBlocks(pos1Location, pos2Location);
         // The item floats 0.73 blocks above the text hologram, both built from the same configured
         // point.
-        this.itemHologram = new ItemHologram(location2.clone().add(0.0D, 0.73D, 0.0D));
-        this.hologram = new Hologram(location2);
+        this.itemHologram = new ItemHologram(hologramLocation.clone().add(0.0D, 0.73D, 0.0D));
+        this.hologram = new Hologram(hologramLocation);
         
         this.weaponGoldMessage = Main.getInstance().getConfiguration().getMessage("Shop.Weapon.NotUnlocked").replace("%goldValue%", String.valueOf(getWeaponGold()));
         // The ammo price line uses the same message template as the weapon price line, filled with
@@ -200,25 +200,25 @@ public class WeaponHologram
                 return false;
             }
             
-            Weapon weapon = Weapon.getWeapon(itemStack);
+            Weapon heldWeapon = Weapon.getWeapon(itemStack);
             
             // Weapons are matched by name, so only a held copy of this shop's weapon can be
             // refilled.
-            if (weapon == null || !this.weapon.getWeaponName().equals(weapon.getWeaponName()))
+            if (heldWeapon == null || !this.weapon.getWeaponName().equals(heldWeapon.getWeaponName()))
             {
                 player.sendMessage(Main.getInstance().getConfiguration().getMessage("Shop.Weapon.SwapWeapon"));
                 return false;
             }
             
             // Lets check if the weapon needs ammo
-            if (isFullAmmo(weapon))
+            if (isFullAmmo(heldWeapon))
             {
                 player.sendMessage(Main.getInstance().getConfiguration().getMessage("Shop.Weapon.AlreadyMaxAmmo"));
                 return false;
             }
             
             // Weapon needs ammo and we have enough gold
-            Main.getInstance().getWeaponHandler().loadWeaponAmmo(player, weapon);
+            Main.getInstance().getWeaponHandler().loadWeaponAmmo(player, heldWeapon);
             player.playSound(player.getEyeLocation(), Sound.valueOf(Main.getInstance().getConfiguration().getSound("ShopItemBought")), 1F, Main.getInstance().getConfiguration().convertDouble("SoundPitch.ShopItemBought"));
             Main.getInstance().getConfiguration().getGameArena(player).removeGold(player, getAmmoGold());
             player.sendMessage(Main.getInstance().getConfiguration().getMessage("Shop.Weapon.Purchase").replace("%weaponName%", ChatColor.stripColor(this.weapon.getDisplayName())));
@@ -250,9 +250,9 @@ public class WeaponHologram
                     }
                     
                     // Lets check if this is a weapon
-                    Weapon weapon = Weapon.getWeapon(itemStack);
+                    Weapon heldWeapon = Weapon.getWeapon(itemStack);
                     
-                    if (weapon == null)
+                    if (heldWeapon == null)
                     {
                         return false;
                     }
@@ -265,7 +265,7 @@ public class WeaponHologram
 
 
                     // Unload the held weapon and set the player slot to the shop weapon
-                    Main.getInstance().getWeaponHandler().unloadWeapon(player, heldItemSlot, weapon);
+                    Main.getInstance().getWeaponHandler().unloadWeapon(player, heldItemSlot, heldWeapon);
                     player.getInventory().setItem(heldItemSlot, this.weapon.getItemStack());
                     // The new weapon's ammo is loaded only after its stack is in the slot.
                     Main.getInstance().getWeaponHandler().loadWeaponAmmo(player, this.weapon);
@@ -278,7 +278,7 @@ public class WeaponHologram
                             continue;
                         }
                         
-                        if (weaponHologram.getWeapon().getWeaponName().equals(weapon.getWeaponName()))
+                        if (weaponHologram.getWeapon().getWeaponName().equals(heldWeapon.getWeaponName()))
                         {
                             weaponHologram.setUnlocked(false);
                         }
