@@ -306,9 +306,7 @@ public class Weapon {
      * follow.
      */
     public Weapon updateLores() {
-        Weapon weapon = setLores(Main.getInstance().getConfiguration().getFileConfiguration().getStringList("Weapon." + weaponName + ".Lores"));
-
-        return weapon;
+        return setLores(Main.getInstance().getConfiguration().getFileConfiguration().getStringList("Weapon." + weaponName + ".Lores"));
     }
 
     /**

@@ -1146,10 +1146,8 @@ public class Configuration {
         	mapFolder2.mkdir();
         }
         
-        File[] listOfMapFiles = mapFolder2.listFiles();
-        
         // Every entry in Maps is handed to loadDefaultSettings, whatever its extension.
-        for(File mapFile : listOfMapFiles) {
+        for(File mapFile : mapFolder2.listFiles()) {
         	MapUtils.loadDefaultSettings(mapFile);
         }
         
@@ -1201,8 +1199,7 @@ public class Configuration {
 		// Each map file is loaded through getArenaByName, which builds, caches and registers the
 		// sign for each arena. replace removes every ".yml" in the name, not only a trailing one.
 		if(this.getBoolean("MultiArena.Enabled")) {
-			File[] listOfFiles = new File(Main.getInstance().getDataFolder(), "/Maps").listFiles();
-			for(File file : listOfFiles) {
+			for(File file : new File(Main.getInstance().getDataFolder(), "/Maps").listFiles()) {
 				this.getArenaByName(file.getName().replace(".yml", ""));
 			}
 		}
@@ -1242,9 +1239,8 @@ public class Configuration {
 	 * key throws a NullPointerException when the loop starts.
 	 */
 	public List<String> getMessageList(String key) {
-		List<String> list = this.messagesList.get(key);
 		List<String> result = new ArrayList<String>();
-		for(String message : list) {
+		for(String message : this.messagesList.get(key)) {
 			result.add(ChatColor.translateAlternateColorCodes('&', message));
 		}
 		return result;
@@ -1397,8 +1393,7 @@ public class Configuration {
 		File folder = new File(Main.getInstance().getDataFolder(), "Maps");
 		List<String> result = new ArrayList<String>();
 		if(folder.exists()) {
-            String[] listOfFiles = folder.list();
-            for(String fileName : listOfFiles) {
+            for(String fileName : folder.list()) {
             	result.add(fileName.replace(".yml", ""));
             }
 		}
