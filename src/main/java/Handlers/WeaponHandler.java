@@ -761,12 +761,12 @@ public class WeaponHandler implements Listener {
                 if(isShotgun) {
                     for (int i = 1; i <= Main.getInstance().getConfiguration().getWeapon("Shotgun").getBullets(); i++) {
 
-                        double gunSpread1 = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
-                        double gunSpread2 = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
-                        double gunSpread3 = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
+                        double spreadX = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
+                        double spreadY = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
+                        double spreadZ = ThreadLocalRandom.current().nextDouble(-0.25D, 0.25D);
 
                         startFromLocation.add(player.getEyeLocation());
-                        endFromLocation.add(player.getEyeLocation().clone().add(player.getEyeLocation().clone().getDirection().add(new org.bukkit.util.Vector(gunSpread1, gunSpread2, gunSpread3)).multiply(30)));
+                        endFromLocation.add(player.getEyeLocation().clone().add(player.getEyeLocation().clone().getDirection().add(new org.bukkit.util.Vector(spreadX, spreadY, spreadZ)).multiply(30)));
                     }
                 } else {
 
